@@ -1,0 +1,20 @@
+package cn.selrora.common.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class DimenUtil {
+
+    private DimenUtil() {
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    public static float spToPx(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+}
