@@ -1,12 +1,15 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: puts the classes of the AARs that copy-dependencies left in
-# target/aars on the class path (compile AARs in target/classes, test AARs in target/test-classes),
+# Run by Maven in generate-sources: installs aapt and framework-res if missing, puts the classes
+# of the AARs that copy-dependencies left in target/aars on the class path (compile AARs in target/classes, test AARs in target/test-classes),
 # makes R for the app and each library with aapt, packs res, manifest and assets into
 # target/app.ap_, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=$PWD/target
 framework=/usr/share/android-framework-res/framework-res.apk
+if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res
+fi
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/generated-sources/r" "$target/classes" "$target/test-classes/com/android/tools"
 
@@ -19,7 +22,7 @@ for aar in "$target"/aars/*/*.aar; do
   classes=$target/classes
   [ "$scope" = test ] && classes=$target/test-classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qoDD "$jar" -d "$classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qqoDD "$jar" -d "$classes"
   done
   if [ -s "$dir/R.txt" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -76,7 +76,7 @@ class SignInActivityTest {
         assertEquals(activity.getString(R.string.get_code), getCode.text.toString())
         type(mail, "count@example.com")
         getCode.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).runOneTask() // the rebind, before the server's answer
         assertEquals(View.VISIBLE, progress.visibility)
         idleUntil { !getCode.isEnabled }
         assertEquals(View.GONE, progress.visibility)
@@ -93,6 +93,7 @@ class SignInActivityTest {
         val clear = activity.findViewById<ImageView>(R.id.iv_clear)!!
         assertEquals(View.GONE, clear.visibility)
         type(mail, "a@b.c ")
+        assertEquals("a@b.c ", mail.text.toString())
         assertEquals(View.VISIBLE, clear.visibility)
         assertFalse(confirm.isEnabled)
         clear.performClick()

@@ -3,7 +3,7 @@ package com.fentevik.motorcycle.ui.account
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import cn.selrora.common.util.TimeEventObserver
 import cn.selrora.common.util.ViewModelProviderFactories
 import cn.selrora.common.util.toast
@@ -18,7 +18,7 @@ class SignInActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val vm = ViewModelProviders.of(this, ViewModelProviderFactories.create {
+        val vm = ViewModelProvider(this, ViewModelProviderFactories.create {
             SignInViewModel(App.app().tgService)
         }).get(SignInViewModel::class.java)
         val binding: ActivitySignInBinding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in)
