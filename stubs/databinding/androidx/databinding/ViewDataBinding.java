@@ -16,7 +16,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final Observable[] mTargets;
     private final Observable.OnPropertyChangedCallback[] mListeners;
@@ -33,7 +32,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mTargets = new Observable[localFieldCount];
         mListeners = new Observable.OnPropertyChangedCallback[localFieldCount];
