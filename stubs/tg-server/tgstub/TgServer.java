@@ -108,6 +108,7 @@ public final class TgServer {
     }
 
     private static String alarmReport(ReportRequest r) {
+        if (r.devid == null || r.devid.isEmpty()) throw new Failure(400, "Missing devid");
         List<Alarm> hits = new ArrayList<>();
         synchronized (ALARMS) {
             for (Alarm a : ALARMS) {

@@ -14,6 +14,7 @@ import com.fentevik.motorcycle.data.pref.GlobalPrefManager
 import com.fentevik.motorcycle.data.pref.GlobalPrefManager_Factory
 import com.fentevik.motorcycle.data.pref.UserPrefManager
 import com.fentevik.motorcycle.data.pref.UserPrefManager_Factory
+import com.fentevik.motorcycle.util.UnitHelper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
@@ -60,6 +61,8 @@ class App : Application() {
     val globalPrefManager: GlobalPrefManager by lazy {
         GlobalPrefManager_Factory.create({ this }, { gson }).get()
     }
+
+    val defaultUnitHelper: UnitHelper by lazy { UnitHelper(this) }
 
     override fun onCreate() {
         super.onCreate()
