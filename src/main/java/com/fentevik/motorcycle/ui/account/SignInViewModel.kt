@@ -15,11 +15,11 @@ import com.fentevik.motorcycle.App
 import com.fentevik.motorcycle.R
 import com.fentevik.motorcycle.data.api.tg.TgService
 import com.fentevik.motorcycle.ui.base.LoadState2
+import com.fentevik.motorcycle.ui.base.messageOf
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import retrofit2.HttpException
 
 /**
  * Sign in with a code the server mails: ask for the code, then confirm it.
@@ -110,8 +110,7 @@ class SignInViewModel(private val tgService: TgService) : ViewModel(), Observabl
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onSuccess) {
                 onFailure()
-                message.value = TimeEvent((it as? HttpException)?.response()?.errorBody()?.string()
-                    ?: App.app().getString(R.string.network_error))
+                message.value = TimeEvent(messageOf(it))
             })
     }
 

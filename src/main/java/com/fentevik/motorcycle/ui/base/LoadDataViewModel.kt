@@ -34,8 +34,7 @@ class LoadDataViewModel<T>(private val createObservable: () -> Observable<T>, pr
                 onData(it)
                 loadState.state = LoadState2.SUCCESS
             }) {
-                error = (it as? HttpException)?.response()?.errorBody()?.string()
-                    ?: App.app().getString(R.string.network_error)
+                error = messageOf(it)
                 loadState.state = LoadState2.FAILED
             }
     }
@@ -44,3 +43,9 @@ class LoadDataViewModel<T>(private val createObservable: () -> Observable<T>, pr
         disposable?.dispose()
     }
 }
+
+/**
+ * What a failed call tells the user: the server's message, or a network error.
+ */
+fun messageOf(error: Throwable): String = (error as? HttpException)?.response()?.errorBody()?.string()
+    ?: App.app().getString(R.string.network_error)
