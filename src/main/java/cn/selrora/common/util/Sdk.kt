@@ -86,8 +86,8 @@ fun Cursor.toRowMap(): Map<String, Any?> {
         val columnValue = try {
             when (getType(index)) {
                 Cursor.FIELD_TYPE_NULL -> null
-                Cursor.FIELD_TYPE_INTEGER -> getInt(index)
-                Cursor.FIELD_TYPE_FLOAT -> getFloat(index)
+                Cursor.FIELD_TYPE_INTEGER -> getLong(index)
+                Cursor.FIELD_TYPE_FLOAT -> getDouble(index)
                 Cursor.FIELD_TYPE_STRING -> getString(index)
                 Cursor.FIELD_TYPE_BLOB -> getBlob(index)
                 else -> throw IllegalStateException()

@@ -60,11 +60,11 @@ class SdkTest {
 
     @Test
     fun cursorHelpersKeepTypes() {
-        val cursor = MatrixCursor(arrayOf("i", "f", "s", "b", "n"))
-        cursor.addRow(arrayOf<Any?>(7, 1.5f, "x", byteArrayOf(1, 2), null))
+        val cursor = MatrixCursor(arrayOf("i", "l", "f", "s", "b", "n"))
+        cursor.addRow(arrayOf<Any?>(7, 1_765_900_000_123L, 0.1, "x", byteArrayOf(1, 2), null))
         cursor.moveToFirst()
         val row = cursor.toRowMap()
-        assertEquals(listOf(7, 1.5f, "x", null), listOf(row["i"], row["f"], row["s"], row["n"]))
+        assertEquals(listOf(7L, 1_765_900_000_123L, 0.1, "x", null), listOf(row["i"], row["l"], row["f"], row["s"], row["n"]))
         assertArrayEquals(byteArrayOf(1, 2), row["b"] as ByteArray)
         assertEquals(7, cursor.getIntByName("i"))
         assertEquals("x", cursor.getStringByName("s"))

@@ -59,9 +59,11 @@ public class PoiSQLiteInitializer extends RoomDatabase.Callback {
                 FileUtil.is2os(is, os);
             }
         } catch (IOException e) {
-            // A failed copy is only logged. The exists() check below decides whether the import
-            // runs.
+            // A failed copy may leave a truncated file: it is removed, and the error fails Room's
+            // creation, so the next open copies and imports again.
             L.w(TAG, "复制poi数据库文件错误: %s", e);
+            DBFile.delete();
+            throw new IllegalStateException(e);
         }
 
         if (DBFile.exists()) {
