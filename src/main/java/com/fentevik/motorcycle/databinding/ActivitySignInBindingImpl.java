@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentevik.motorcycle.BR;
 import com.fentevik.motorcycle.R;
 
 /**
@@ -95,12 +96,12 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 and 2 are the variable ids for vm and view. Any other id returns false, telling the
-        // caller the variable was not applied.
-        if (3 == variableId) {
+        // Any id other than vm and view returns false, telling the caller the variable was not
+        // applied.
+        if (BR.vm == variableId) {
             setVm((com.fentevik.motorcycle.ui.account.SignInViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.view == variableId) {
             setView((com.fentevik.motorcycle.ui.account.SignInActivity) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
             // includes it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setView(@Nullable com.fentevik.motorcycle.ui.account.SignInActivity View) {
@@ -148,7 +149,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
         return false;
     }
     private boolean onChangeVmEnableGetCode(androidx.databinding.ObservableBoolean VmEnableGetCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +158,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
         return false;
     }
     private boolean onChangeVmCountdown(androidx.databinding.ObservableLong VmCountdown, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A countdown tick also sets 0x200, so the get-code button text is re-read:
                     // 0x202 & 0xa08 = 0x200.
@@ -168,21 +169,21 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
         return false;
     }
     private boolean onChangeVmLoadState4GetCode(com.fentevik.motorcycle.ui.base.LoadState2 VmLoadState4GetCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.loadingState) {
             synchronized(this) {
-                    // Property ids 20 and 46 both refresh only the progress bar visibility,
+                    // loadingState and state both refresh only the progress bar visibility,
                     // through 0x80.
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.state) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -191,21 +192,21 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
         return false;
     }
     private boolean onChangeVm(com.fentevik.motorcycle.ui.account.SignInViewModel VmObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.text4GetCode) {
             synchronized(this) {
-                    // Property 25 re-reads only the get-code text (0x200), and 58 only
-                    // enableCheckCode (0x400). Other specific ids are ignored.
+                    // text4GetCode re-reads only the get-code text (0x200), and enableCheckCode
+                    // only that flag (0x400). Other specific ids are ignored.
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.enableCheckCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -214,7 +215,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
         return false;
     }
     private boolean onChangeVmCode(androidx.databinding.ObservableField<java.lang.String> VmCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Editing the code also recomputes enableCheckCode through 0x400, so the
                     // enroll button follows the input.
@@ -225,7 +226,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding implements 
         return false;
     }
     private boolean onChangeVmUsername(androidx.databinding.ObservableField<java.lang.String> VmUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x420 re-applies the mail text, the clear-icon visibility and
                     // enableCheckCode.

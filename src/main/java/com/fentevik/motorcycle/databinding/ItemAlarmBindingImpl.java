@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentevik.motorcycle.BR;
+
 /**
  * Binds an AlarmItemViewModel to item_alarm. Bits in mDirtyFlags: 0x1 vm, 0x2 everything. The item
  * view model does not change, so nothing is registered for changes.
@@ -68,8 +70,7 @@ public class ItemAlarmBindingImpl extends ItemAlarmBinding implements com.fentev
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the variable id of vm.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.fentevik.motorcycle.ui.alarm.AlarmItemViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemAlarmBindingImpl extends ItemAlarmBinding implements com.fentev
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
