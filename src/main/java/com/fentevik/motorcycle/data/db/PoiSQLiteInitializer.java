@@ -1,6 +1,5 @@
 package com.fentevik.motorcycle.data.db;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -53,8 +52,8 @@ public class PoiSQLiteInitializer extends RoomDatabase.Callback {
 
         // The asset is copied to a temp file and read from there, because SQLite can only open a
         // real file, not an asset stream.
-        File DBFile = context.getDatabasePath("poi_geckram.sqlite.temp");
-        try (OutputStream os = new FileOutputStream(DBFile)) {
+        File dbFile = context.getDatabasePath("poi_geckram.sqlite.temp");
+        try (OutputStream os = new FileOutputStream(dbFile)) {
             try (InputStream is = context.getAssets().open("poi_geckram.sqlite")) {
                 FileUtil.is2os(is, os);
             }
@@ -62,32 +61,30 @@ public class PoiSQLiteInitializer extends RoomDatabase.Callback {
             // A failed copy may leave a truncated file: it is removed, and the error fails Room's
             // creation, so the next open copies and imports again.
             L.w(TAG, "复制poi数据库文件错误: %s", e);
-            DBFile.delete();
+            dbFile.delete();
             throw new IllegalStateException(e);
         }
 
-        if (DBFile.exists()) {
-            // Flag 1 equals SQLiteDatabase.OPEN_READONLY. The lint suppression is for passing the
-            // bare literal.
-            @SuppressLint("WrongConstant") SQLiteDatabase dbSQLite = SQLiteDatabase.openDatabase(
-                    DBFile.getPath(), null, 1);
+        if (dbFile.exists()) {
+            SQLiteDatabase dbSQLite = SQLiteDatabase.openDatabase(
+                    dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
             try (Cursor cursor = dbSQLite.query("ph_location", null, null, null, null, null, null)) {
                 while (cursor.moveToNext()) {
                     ContentValues values = SQLiteUtil.convertCursorToValues(cursor);
 
                     // Lat and Lon must be present and non-null, or unboxing the Double throws.
-                    SinCosRadiansLatLng scRdLatLngRad = new SinCosRadiansLatLng(
+                    SinCosRadiansLatLng sinCosRadiansLatLng = new SinCosRadiansLatLng(
                             values.getAsDouble("Lat"),
                             values.getAsDouble("Lon")
                     );
                     values.put(SinCosRadiansLatLng.COL_SIN_RADIANS_LAT,
-                            scRdLatLngRad.sin_radians_lat);
+                            sinCosRadiansLatLng.sin_radians_lat);
                     values.put(SinCosRadiansLatLng.COL_COS_RADIANS_LAT,
-                            scRdLatLngRad.cos_radians_lat);
+                            sinCosRadiansLatLng.cos_radians_lat);
                     values.put(SinCosRadiansLatLng.COL_SIN_RADIANS_LNG,
-                            scRdLatLngRad.sin_radians_lng);
+                            sinCosRadiansLatLng.sin_radians_lng);
                     values.put(SinCosRadiansLatLng.COL_COS_RADIANS_LNG,
-                            scRdLatLngRad.cos_radians_lng);
+                            sinCosRadiansLatLng.cos_radians_lng);
 
                     // Rows that hit a constraint conflict are skipped silently, not replaced.
                     db.insert("ph_location", SQLiteDatabase.CONFLICT_IGNORE, values);
@@ -97,7 +94,7 @@ public class PoiSQLiteInitializer extends RoomDatabase.Callback {
 
             // The temp file is removed after the read-only handle is closed. The success log
             // appears only if the delete works.
-            if (DBFile.delete()) {
+            if (dbFile.delete()) {
                 L.i(TAG, "初始化操作, 成功");
             }
         }
