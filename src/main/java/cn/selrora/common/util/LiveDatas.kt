@@ -217,13 +217,13 @@ fun <T> LiveData<T>.observe(
 
 fun <T> LiveData<T>.getLatestValue(): T? {
     var result: T? = null
-    val observer1 = Observer<T>{
+    val observer = Observer<T>{
         result = it
     }
     // observeForever delivers an already set value synchronously, so result is filled before the
     // observer is removed. It stays null if no value was ever set.
-    observeForever(observer1)
-    removeObserver(observer1)
+    observeForever(observer)
+    removeObserver(observer)
     return result
 }
 

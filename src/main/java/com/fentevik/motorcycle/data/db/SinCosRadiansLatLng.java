@@ -20,13 +20,13 @@ public class SinCosRadiansLatLng {
      * cos ≈6e-17, not exactly 0.
      */
     public SinCosRadiansLatLng(double latAngle, double lngAngle) {
-        double latRadians_lat = Math.toRadians(latAngle);
-        double latRadians_lng = Math.toRadians(lngAngle);
+        double radiansLat = Math.toRadians(latAngle);
+        double radiansLng = Math.toRadians(lngAngle);
 
-        sin_radians_lat = Math.sin(latRadians_lat);
-        cos_radians_lat = Math.cos(latRadians_lat);
-        sin_radians_lng = Math.sin(latRadians_lng);
-        cos_radians_lng = Math.cos(latRadians_lng);
+        sin_radians_lat = Math.sin(radiansLat);
+        cos_radians_lat = Math.cos(radiansLat);
+        sin_radians_lng = Math.sin(radiansLng);
+        cos_radians_lng = Math.cos(radiansLng);
     }
 
     /**

@@ -33,13 +33,13 @@ class AlarmReportViewModel(device: Device) : BySizePtrListViewModel<AlarmReport>
 
     override fun createLoadDataObservable(loadMore: Boolean): Observable<List<AlarmReport>> {
         val device = condition.device.get()!!
-        val centerTime = condition.startTime.get()!!.time
-        val nowTime = condition.endTime.get()!!.time
+        val startTime = condition.startTime.get()!!.time
+        val endTime = condition.endTime.get()!!.time
         val selectTypes = condition.alarmTypes.get()
         // Rows are sorted newest first, so when loading more the last item's time is the oldest
         // shown and is sent as the cursor. An empty list or a refresh uses the end time.
         return App.app().tgService
-            .alarmReport(AlarmReportParams(device.deviceId, centerTime, nowTime, if (loadMore && list.size > 0) list.last().time else nowTime, mMaxSize, selectTypes))
+            .alarmReport(AlarmReportParams(device.deviceId, startTime, endTime, if (loadMore && list.size > 0) list.last().time else endTime, mMaxSize, selectTypes))
             .map(RowsWrapper<AlarmReportData>::rows)
             .map { it.sortedByDescending(AlarmReportData::eventTime) }
             .compose(RxUtil.mapList {

@@ -13,12 +13,12 @@ import com.fentevik.motorcycle.widget.chart.NumberMarkerView
 class OilMarkerView(context: Context, private val getDevice: () -> Device) : NumberMarkerView(context, "##0'%'") {
 
     override fun generateText(e: Entry): CharSequence {
-        val macString = super.generateText(e)
+        val percentText = super.generateText(e)
         val device = getDevice()
         device.fuelTotal?.let {
             // y is a percentage of fuelTotal, e.g. 45 of 20 gives 9 liters. With no fuelTotal,
             // only the percentage is shown.
-            return macString.toString() + " " + App.app().defaultUnitHelper.asLiter(it * e.y / 100)
-        } ?: return macString
+            return percentText.toString() + " " + App.app().defaultUnitHelper.asLiter(it * e.y / 100)
+        } ?: return percentText
     }
 }
